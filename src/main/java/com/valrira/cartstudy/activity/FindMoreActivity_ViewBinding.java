@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.cartstudy.R;
 
@@ -17,8 +18,8 @@ public class FindMoreActivity_ViewBinding implements Unbinder {
     public FindMoreActivity_ViewBinding(FindMoreActivity target, View source) {
         this.target = target;
 
-        target.ivTopbarBack = binding.ViewFinder.findViewAsType(source, R.id.find_more_back_iv, "field 'ivTopbarBack'", ImageView.class);
-        target.rvOtherApp = binding.ViewFinder.findViewAsType(source, R.id.find_more_rv, "field 'rvOtherApp'", RecyclerView.class);
+        target.ivTopbarBack = Utils.findRequiredViewAsType(source, R.id.find_more_back_iv, "field 'ivTopbarBack'", ImageView.class);
+        target.rvOtherApp = Utils.findRequiredViewAsType(source, R.id.find_more_rv, "field 'rvOtherApp'", RecyclerView.class);
     }
 
     @Override

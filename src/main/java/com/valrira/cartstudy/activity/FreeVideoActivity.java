@@ -19,6 +19,7 @@ import com.valrira.cartstudy.utils.NetworkUtil;
 import com.valrira.cartstudy.utils.dialog.MyDailogBuilder;
 import com.valrira.cartstudy.utils.statusbarutil.StatusBarUtil;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class FreeVideoActivity extends BaseActivity {
                 String free_video = bundle.getString("free_video");
                 Gson gson = new Gson();
                 // This replaces freeVideos with the list parsed from the "free_video" JSON extra.
-                freeVideos = gson.fromJson(free_video,new cx.a_2<List<HostDataBean.FreesBean>>(){}.b());
+                freeVideos = gson.fromJson(free_video,new TypeToken<List<HostDataBean.FreesBean>>(){}.getType());
 
             }
         }
@@ -70,10 +71,10 @@ public class FreeVideoActivity extends BaseActivity {
     }
 
     @Override public void initListener() {
-        rvFreeVideo.a(new OnRecyclerItemClickListener(rvFreeVideo) {
+        rvFreeVideo.addOnItemTouchListener(new OnRecyclerItemClickListener(rvFreeVideo) {
             @Override public void onItemClick(RecyclerView.ViewHolder vh) {
                 //获得当前position
-                int viewHolderPosition = vh.e();
+                int viewHolderPosition = vh.getAdapterPosition();
                 //获得点击视频的bean
                 Intent intent = new Intent(mContext,VideoFullActivity.class);
                 Bundle bundle = new Bundle();

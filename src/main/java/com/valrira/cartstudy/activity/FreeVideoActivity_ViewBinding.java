@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.cartstudy.R;
 
@@ -14,7 +15,7 @@ public class FreeVideoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Assigns rvFreeVideo from source by id, and unbind clears it again.
-        target.rvFreeVideo = binding.ViewFinder.findViewAsType(source, R.id.rv_free_video, "field 'rvFreeVideo'", RecyclerView.class);
+        target.rvFreeVideo = Utils.findRequiredViewAsType(source, R.id.rv_free_video, "field 'rvFreeVideo'", RecyclerView.class);
     }
 
     @Override

@@ -184,6 +184,8 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
                 // Only a response code of 0 counts as sent and starts the countdown. Any other
                 // code restores the resend button, just as a network error does.
                 if (code == 0) {
+                    // Unclickable until the countdown ends, so a tap cannot start a second one.
+                    btnSendsms.setClickable(false);
                     countdownHandler.sendEmptyMessageDelayed(1, 1000);
                     Toast.makeText(mContext, "发送成功", Toast.LENGTH_SHORT).show();
                 } else {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.cartstudy.R;
 import com.valrira.cartstudy.view.IconTextView;
@@ -18,11 +19,11 @@ public class GetPasswordBackActivity_ViewBinding implements Unbinder {
     public GetPasswordBackActivity_ViewBinding(GetPasswordBackActivity target, View source) {
         this.target = target;
 
-        target.itvBack = binding.ViewFinder.findViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
-        target.tvPhoneNumber = binding.ViewFinder.findViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-        target.vbVerification = binding.ViewFinder.findViewAsType(source, R.id.vb_verification, "field 'vbVerification'", VerificationBoxView.class);
-        target.tvNextStep = binding.ViewFinder.findViewAsType(source, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
-        target.btnSendsms = binding.ViewFinder.findViewAsType(source, R.id.btn_sendsms, "field 'btnSendsms'", TextView.class);
+        target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+        target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+        target.vbVerification = Utils.findRequiredViewAsType(source, R.id.vb_verification, "field 'vbVerification'", VerificationBoxView.class);
+        target.tvNextStep = Utils.findRequiredViewAsType(source, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
+        target.btnSendsms = Utils.findRequiredViewAsType(source, R.id.btn_sendsms, "field 'btnSendsms'", TextView.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.cartstudy.R;
 import com.valrira.cartstudy.view.TopBar;
@@ -14,8 +15,8 @@ public class GradeSettingActivity_ViewBinding implements Unbinder {
     public GradeSettingActivity_ViewBinding(GradeSettingActivity target, View source) {
         this.target = target;
 
-        target.topBar = binding.ViewFinder.findViewAsType(source, R.id.topbar, "field 'topBar'", TopBar.class);
-        target.listview = binding.ViewFinder.findViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", TopBar.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
     }
 
     @Override

@@ -1,0 +1,10 @@
+package permission;
+
+/**
+ * Answers a shown rationale: proceed asks for the permissions again, cancel drops the request.
+ */
+public interface PermissionRationaleCallback {
+    void proceed();
+
+    void cancel();
+}
