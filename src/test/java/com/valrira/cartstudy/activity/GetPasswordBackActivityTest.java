@@ -107,7 +107,8 @@ public class GetPasswordBackActivityTest {
 
         phone.setText("13800000003");
         resend.performClick();
-        TestServer.waitFor(() -> server.smsCodes.containsKey("13800000003"));
+        TestServer.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.smsCodes.containsKey("13800000003"));
     }
 
     @Test
