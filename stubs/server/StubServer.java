@@ -97,7 +97,7 @@ public class StubServer {
                 break;
             case "/sms/verify":
                 if (!params.getOrDefault("code", "").equals(smsCodes.get(phone))) {
-                    reply(exchange, 400, 1, "验证码错误", null);
+                    reply(exchange, 200, 1, "验证码错误", null);
                     break;
                 }
                 verifiedCodes.put(phone, smsCodes.remove(phone));
@@ -106,7 +106,7 @@ public class StubServer {
             case "/user/resetpsw":
                 if (params.getOrDefault("password", "").isEmpty()
                         || !params.getOrDefault("code", "").equals(verifiedCodes.get(phone))) {
-                    reply(exchange, 400, 1, "验证码无效，请重新获取", null);
+                    reply(exchange, 200, 1, "验证码无效，请重新获取", null);
                     break;
                 }
                 verifiedCodes.remove(phone);
@@ -115,7 +115,7 @@ public class StubServer {
                 break;
             case "/user/profile":
                 if (params.getOrDefault("field", "").isEmpty() || !params.containsKey("value")) {
-                    reply(exchange, 400, 1, "缺少要修改的资料", null);
+                    reply(exchange, 200, 1, "缺少要修改的资料", null);
                     break;
                 }
                 profile.put(params.get("field"), params.get("value"));

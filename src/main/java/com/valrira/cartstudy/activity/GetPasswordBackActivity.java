@@ -68,14 +68,15 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
      * every second until the count reaches 0.
      */
     private static class CountdownHandler extends Handler {
-        private final GetPasswordBackActivity activity;
+        private final WeakReference<GetPasswordBackActivity> activityRef;
 
         CountdownHandler(WeakReference<GetPasswordBackActivity> activityRef) {
-            activity = activityRef.get();
+            this.activityRef = activityRef;
         }
 
         @Override
         public void handleMessage(Message msg) {
+            GetPasswordBackActivity activity = activityRef.get();
             if (activity != null) {
                 if (msg.what == 1) {
                     activity.countdown = activity.countdown - 1;
@@ -214,6 +215,13 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 hideLoadingDialog();
+                // Only a response code of 0 is a valid verification; any other code keeps the user
+                // here, just as a network error does.
+                if (response.getCode() != 0) {
+                    tvNextStep.setClickable(true);
+                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 //关闭软键盘
                 KeyboardUtil.hideSoftInput(vbVerification.getEditText(), mContext);
@@ -252,5 +260,12 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
         MobclickAgent.onPageEnd("GetPasswordBackScreen");
         super.onPause();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ticks still queued would update views that are unbound once the screen is gone.
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -85,7 +85,12 @@ public class GradeSettingActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 // Only after the grade is saved does the list switch to classes and take a new
-                // click listener. A failed grade update keeps the user on the grade list.
+                // click listener. A failed grade update, or a non-zero response code, keeps the user
+                // on the grade list.
+                if (response.getCode() != 0) {
+                    Toast.makeText(GradeSettingActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 listview.setAdapter(classAdapter);
                 topBar.setTitle("选择班级");
                 //ListView监听
@@ -112,6 +117,10 @@ public class GradeSettingActivity extends BaseActivity {
         mAPIService.postUpdateProfile(classes, "classes").enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
+                if (response.getCode() != 0) {
+                    Toast.makeText(GradeSettingActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(GradeSettingActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                 // The screen closes only after both the grade and the class have been saved.
                 finish();

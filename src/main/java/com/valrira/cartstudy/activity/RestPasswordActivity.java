@@ -64,6 +64,10 @@ public class RestPasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 hideLoadingDialog();
+                if (response.getCode() != 0) {
+                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(mContext, "密码修改成功", Toast.LENGTH_SHORT).show();
                 finish();
             }

@@ -132,6 +132,10 @@ public class DiscussDetailListAdapter extends BaseAdapter {
                 holder.tvCommentLikeNum.setText(reply.getLike());
             }
             //点赞状态
+            // A like's answer updates this view only while the tag is still its reply, and a like
+            // still pending for the reply this view showed before must not keep the button disabled.
+            holder.itvLike.setTag(reply);
+            holder.itvLike.setEnabled(true);
             if (reply.getIs_like().equals("1")) {
                 holder.itvLike.setSelected(true);
             } else {
@@ -173,21 +177,27 @@ public class DiscussDetailListAdapter extends BaseAdapter {
                             call.enqueue(new HttpCallback<BaseResponse>() {
                                 @Override
                                 public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                                    holder.itvLike.setEnabled(true);
-                                    holder.itvLike.setSelected(true);
                                     reply.setIs_like("1");
                                     //点赞数为空时按0计
                                     String likeCount = reply.getLike();
                                     // "12" becomes "13"; a null count becomes "1".
                                     reply.setLike(String.valueOf((likeCount == null ? 0 : Integer.parseInt(likeCount)) + 1));
-                                    holder.tvCommentLikeNum.setText(reply.getLike());
+                                    // A view recycled for another reply meanwhile is left as it
+                                    // is; this reply shows its like when it is bound again.
+                                    if (holder.itvLike.getTag() == reply) {
+                                        holder.itvLike.setEnabled(true);
+                                        holder.itvLike.setSelected(true);
+                                        holder.tvCommentLikeNum.setText(reply.getLike());
+                                    }
                                 }
 
                                 @Override
                                 public void onError(int httpCode, String message) {
                                     // Failure only re-enables the button. Selection and count are
                                     // unchanged, so the user can tap again.
-                                    holder.itvLike.setEnabled(true);
+                                    if (holder.itvLike.getTag() == reply) {
+                                        holder.itvLike.setEnabled(true);
+                                    }
                                 }
                             });
                         } else {

@@ -94,13 +94,22 @@ public class AdaptersTest {
     }
 
     @Test
-    public void aLikeIsSentOnceAndCounted() {
-        DiscussDetailListAdapter adapter = new DiscussDetailListAdapter(context, replies());
+    public void aLikeIsSentOnceAndCountedOnItsOwnReply() {
+        List<DiscussReplyBean.DataBean> list = replies();
+        list.addAll(replies());
+        DiscussDetailListAdapter adapter = new DiscussDetailListAdapter(context, list);
         adapter.setClickable(true);
         View row = adapter.getView(0, null, parent);
         final View like = row.findViewById(R.id.itv_like);
         like.performClick();
-        TestServer.waitFor(like::isSelected);
+        // The row is recycled for another reply before the answer comes.
+        adapter.getView(2, row, parent);
+        assertTrue(like.isEnabled());
+        TestServer.waitFor(() -> list.get(0).getLike() != null);
+        assertFalse(like.isSelected());
+        assertEquals("0", text(row, R.id.tv_comment_like_num));
+        adapter.getView(0, row, parent);
+        assertTrue(like.isSelected());
         assertEquals("1", text(row, R.id.tv_comment_like_num));
         assertEquals(Integer.valueOf(1), server.likes.get(901));
 
