@@ -47,7 +47,7 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
      * count goes back to 61 when it ends.
      */
     private int countdown = 61;
-    private GetPasswordBackActivity.CountdownHandler countdownHandler;
+    private CountdownHandler countdownHandler;
     private WeakReference<GetPasswordBackActivity> activityRef;
 
     @Override
@@ -110,7 +110,7 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
         activityRef = new WeakReference<>(this);
         // The success path of sendSmsCode posts to this handler, so the handler has to exist
         // before any code is sent.
-        countdownHandler = new GetPasswordBackActivity.CountdownHandler(activityRef);
+        countdownHandler = new CountdownHandler(activityRef);
 
     }
 
@@ -129,10 +129,10 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
         // "0" counts as no account and leaves the phone field as it is.
         if (TextUtils.isEmpty(account)) {
             //获取数据
-            String account1 = PreferenceStore.getString(mContext, "account");
+            String storedAccount = PreferenceStore.getString(mContext, "account");
             //判断account
-            if (!account1.equals("0")) {
-                tvPhoneNumber.setText(account1);
+            if (!storedAccount.equals("0")) {
+                tvPhoneNumber.setText(storedAccount);
 
             }
 
@@ -226,7 +226,7 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
                 //关闭软键盘
                 KeyboardUtil.hideSoftInput(vbVerification.getEditText(), mContext);
                 //到设置密码界面
-                Intent intent = new Intent(GetPasswordBackActivity.this.mContext, RestPasswordActivity.class);
+                Intent intent = new Intent(mContext, RestPasswordActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", tvPhoneNumber.getText().toString());
                 // The verified code goes with the phone number to RestPasswordActivity.

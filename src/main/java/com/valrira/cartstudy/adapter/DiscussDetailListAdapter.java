@@ -173,8 +173,7 @@ public class DiscussDetailListAdapter extends BaseAdapter {
                             holder.itvLike.setEnabled(false);
 
                             // The reply id must parse as an int.
-                            Call<BaseResponse> call = RetrofitClient.getAPIService().commitCommentLike(Integer.parseInt(reply.getId()), 1);
-                            call.enqueue(new HttpCallback<BaseResponse>() {
+                            RetrofitClient.getAPIService().commitCommentLike(Integer.parseInt(reply.getId()), 1).enqueue(new HttpCallback<BaseResponse>() {
                                 @Override
                                 public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                                     reply.setIs_like("1");
